@@ -18,6 +18,7 @@ import com.iceprincessvideoandphonecallsimulator.R;
 import com.tallezo.videochat.calling.ChatFragment;
 import com.tallezo.videochat.calling.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private MainActivity activity = controller.get();
+
+    @After
+    public void destroy() {
+        controller.destroy();
+    }
 
     private List<Fragment> fragments() {
         return activity.getSupportFragmentManager().getFragments();
@@ -138,13 +144,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseReleasesAndResumeReplaysFirstFile() {
+    public void pauseResumesCurrentFileAndRecreateRestartsCall() throws InterruptedException {
         click(R.id.buttonCall);
         Player first = player();
         controller.pause();
         assertEquals(Player.STATE_IDLE, first.getPlaybackState());
         controller.resume();
         assertNotSame(first, player());
+        assertEquals("asset:///voice_call.mp3", playing());
+        playUntil("asset:///busy_sound.mp3");
+        controller.pause().resume();
+        assertEquals("asset:///busy_sound.mp3", playing());
+        activity = controller.recreate().get();
+        assertEquals(3, fragments().size());
         assertEquals("asset:///voice_call.mp3", playing());
     }
 }

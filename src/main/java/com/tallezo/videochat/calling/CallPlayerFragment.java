@@ -58,7 +58,7 @@ public class CallPlayerFragment extends androidx.fragment.app.c {
         super.f(savedInstanceState);
         if (g() != null) {
             // Replaces the empty list from the constructor with the queue stored by newInstance.
-            this.playlist = g().getStringArrayList("filesToPlay");
+            this.playlist = new ArrayList<>(g().getStringArrayList("filesToPlay"));
         }
     }
 
@@ -66,8 +66,8 @@ public class CallPlayerFragment extends androidx.fragment.app.c {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_video_chat, container, false);
         setupEndCallButton(v);
-        // The head of the queue is taken before playback starts. currentFile is set only here, and
-        // it is what gets replayed after paused is set.
+        // The head of the queue is taken before playback starts. currentFile is what gets replayed
+        // after paused is set.
         currentFile = playlist.get(0);
         playlist.remove(0);
         playerView = v.findViewById(R.id.player_view);
@@ -143,9 +143,9 @@ public class CallPlayerFragment extends androidx.fragment.app.c {
                     if (playbackState == 4) {
                         // An empty queue here means the last queued file has finished.
                         if (playlist.size() > 0) {
-                            String nextFile = playlist.get(0);
+                            currentFile = playlist.get(0);
                             playlist.remove(0);
-                            playFile(nextFile);
+                            playFile(currentFile);
                         } else {
                             Intent intent = new Intent(ActionKeys.fragmentChangeAction);
                             intent.putExtra(ActionKeys.methodKey, ActionKeys.endAction);

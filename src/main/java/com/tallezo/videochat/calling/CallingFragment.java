@@ -34,7 +34,7 @@ public class CallingFragment extends androidx.fragment.app.c {
     @Override
     public void f(Bundle savedInstanceState) {
         super.f(savedInstanceState);
-        if (savedInstanceState == null) {
+        if (!(getFragmentManager().findFragmentById(d()) instanceof CallPlayerFragment)) {
             String file = g().getBoolean("isVideo") ? "video_call.mp4" : "voice_call.mp3";
             getFragmentManager().beginTransaction().add(d(), CallPlayerFragment.newInstance(file)).commit();
         }
