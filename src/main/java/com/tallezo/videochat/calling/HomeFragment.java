@@ -35,8 +35,7 @@ public class HomeFragment extends androidx.fragment.app.c {
     private AlphaAnimation buttonAnimation = new AlphaAnimation(1F, 0.7F);
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
