@@ -25,7 +25,7 @@ import com.tallezo.videochat.WebView;
  * fragment name and the "isVideo" extra differ between them.
  */
 public class HomeFragment extends androidx.fragment.app.c {
-    private ImageView rateUsButton, storeButton, shareButton;
+    private ImageView rateUsButton, privacyButton, moreAppsButton;
     private Button callButton, videoCallButton, chatButton;
     private Context context;
     /**
@@ -79,10 +79,10 @@ public class HomeFragment extends androidx.fragment.app.c {
 
     private void setupImageButtons(View v) {
         rateUsButton = v.findViewById(R.id.imageViewRateUs);
-        storeButton = v.findViewById(R.id.imageViewStore);
-        shareButton = v.findViewById(R.id.imageViewShare);
+        privacyButton = v.findViewById(R.id.imageViewStore);
+        moreAppsButton = v.findViewById(R.id.imageViewShare);
 
-        storeButton.setOnClickListener(new View.OnClickListener() {
+        privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.button_click_animation));
@@ -90,7 +90,7 @@ public class HomeFragment extends androidx.fragment.app.c {
             }
         });
 
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.button_click_animation));
