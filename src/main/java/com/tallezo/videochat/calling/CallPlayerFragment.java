@@ -159,7 +159,7 @@ public class CallPlayerFragment extends androidx.fragment.app.c {
         }
         o dataSourceFactory = new o(context, ae.a(context, "demoapp.videoChat"));
         Uri uri = AssetUriBuilder.buildAssetUri(filename, context);
-        m videoSource = new m.a(dataSourceFactory).a(uri);
-        player.a(videoSource);
+        m mediaSource = new m.a(dataSourceFactory).a(uri);
+        player.a(mediaSource);
     }
 }

@@ -174,14 +174,14 @@ public class HomeFragment extends androidx.fragment.app.c {
         // context is null, nothing happens at all.
         try {
             if (context != null) {
-                Intent weburl = new Intent(context, WebView.class);
+                Intent intent = new Intent(context, WebView.class);
                 Bundle b = new Bundle();
                 b.putString("urlToVisit", url);
                 b.putString("titleToShow", titleToShow);
                 // The url and title travel inside a nested Bundle under the key "passing url". The
                 // receiving screen must read them from there, not from top-level extras.
-                weburl.putExtra("passing url", b);
-                a(weburl);
+                intent.putExtra("passing url", b);
+                a(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
