@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ag;
 import com.google.android.exoplayer2.k.o;
 import com.google.android.exoplayer2.k_2;
@@ -139,8 +140,7 @@ public class CallPlayerFragment extends androidx.fragment.app.c {
             player.a(new z.a() {
                 @Override
                 public void a(boolean playWhenReady, int playbackState) {
-                    // 4: playback ended
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         // An empty queue here means the last queued file has finished.
                         if (playlist.size() > 0) {
                             currentFile = playlist.get(0);
